@@ -77,12 +77,12 @@ public class MainActivity extends AppCompatActivity {
                 layoutManager = new LinearLayoutManager(MainActivity.this);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
-                // Only the success path hides the progress bar.
                 hideProgress();
             }
 
             @Override
             public void onFailed(String error) {
+                hideProgress();
                 showDataFailure();
                 // The error is anchored to the root content view, since the list may have nothing
                 // in it.
@@ -91,6 +91,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onEmpty() {
+                hideProgress();
                 showEmptyView();
             }
         });

@@ -62,8 +62,10 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ViewHold
                 // images/cover.png.
                 InputStream ims = context.getAssets().open("images/" + chapter.getChapterImg());
                 Drawable d = Drawable.createFromStream(ims, chapter.getChapterImg());
+                ims.close();
                 holder.avatarImg.setImageDrawable(d);
             } catch (IOException ex) {
+                holder.avatarImg.setImageDrawable(null);
                 ex.printStackTrace();
                 Log.e("==>ChapterAdapter", "Cannot load image from asset: " + ex.getMessage());
             }
